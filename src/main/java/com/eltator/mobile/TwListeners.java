@@ -1,0 +1,7 @@
+package com.eltator.mobile;
+
+public interface TwListeners {
+	interface OnLogoutFinishListener {
+		void onLogoutFinish();
+	}
+}

@@ -1,0 +1,5 @@
+package com.u8.sdk;
+
+/** Stand-in for the host's plug-in parameters. */
+public class SDKParams {
+}

@@ -1,0 +1,76 @@
+package com.u8.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.util.*;
+import java.util.function.Consumer;
+
+/** Stand-in for the host's U8SDK: hands each result of the plug-in to the host as a line. */
+public class U8SDK {
+	private static final U8SDK instance = new U8SDK();
+	private final Map<String, Integer> userIds = new HashMap<>();
+	private Activity context;
+	private int appID;
+	private String appKey;
+	private SDKParams sdkParams;
+	private Consumer<String> listener;
+	private UToken uToken;
+
+	public static U8SDK getInstance() {
+		return instance;
+	}
+
+	public void init(Activity context, int appID, String appKey, SDKParams params,
+			Consumer<String> listener) {
+		this.context = context;
+		this.appID = appID;
+		this.appKey = appKey;
+		this.sdkParams = params;
+		this.listener = listener;
+		uToken = null;
+	}
+
+	public Context getContext() {
+		return context;
+	}
+
+	public int getAppID() {
+		return appID;
+	}
+
+	public String getAppKey() {
+		return appKey;
+	}
+
+	public SDKParams getSDKParams() {
+		return sdkParams;
+	}
+
+	public UToken getUToken() {
+		return uToken;
+	}
+
+	public void onResult(int code, String msg) {
+		listener.accept(code + " " + msg);
+	}
+
+	/** The same openid gets the same user id. */
+	public void onLoginResult(String data) {
+		try {
+			String openid = new JSONObject(data).getString("openid");
+			userIds.putIfAbsent(openid, userIds.size() + 1);
+			uToken = new UToken(userIds.get(openid));
+		} catch (Exception e) {
+			throw new IllegalArgumentException(e);
+		}
+		listener.accept(data);
+	}
+
+	public void onLogout() {
+		uToken = null;
+		listener.accept("logout");
+	}
+}
