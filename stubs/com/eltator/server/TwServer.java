@@ -10,9 +10,9 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 /** Stand-in for the SDK's server: in memory, on 127.0.0.1; an answer's "code" 0 means done. */
 public class TwServer {
-	/** Name to {password, uid}; session id to uid; app id to image; path to what was sent. */
-	public final Map<String, String[]> accounts = new HashMap<>();
-	public final Map<String, String> sessions = new HashMap<>(), notices = new HashMap<>();
+	/** Name to password; session id to name; app id to notice image; path to what was sent. */
+	public final Map<String, String> accounts = new HashMap<>(), sessions = new HashMap<>(),
+			notices = new HashMap<>();
 	public final Map<String, List<Map<String, String>>> records = new HashMap<>();
 	private final HttpServer server;
 
@@ -30,24 +30,21 @@ public class TwServer {
 		server.stop(0);
 	}
 
-	private synchronized String answer(String path, Map<String, String> q) {
+	private String answer(String path, Map<String, String> q) {
 		String name = q.get("uname"), img = notices.get(q.get("appid"));
-		String[] account = accounts.get(name);
 		switch (path) {
 		case "register":
-			if (name.isEmpty() || account != null) {
+			if (name.isEmpty() || accounts.putIfAbsent(name, q.get("pwd")) != null) {
 				return "1";
 			}
-			account = new String[] { q.get("pwd"), accounts.size() + 1 + "" };
-			accounts.put(name, account);
 			// then opens a session, as a login does
 		case "login":
-			if (account == null || !account[0].equals(q.get("pwd"))) {
+			if (!q.get("pwd").equals(accounts.get(name))) {
 				return "2";
 			}
 			String id = UUID.randomUUID().toString();
-			sessions.put(id, account[1]);
-			return "0,\"uid\":\"" + account[1] + "\",\"uname\":\"" + name + "\",\"sessionid\":\"" + id + "\"";
+			sessions.put(id, name);
+			return "0,\"uid\":\"" + name + "\",\"uname\":\"" + name + "\",\"sessionid\":\"" + id + "\"";
 		case "notice":
 			return img == null ? "4" : "0,\"img\":\"" + img + "\"";
 		case "pay":
@@ -64,10 +61,9 @@ public class TwServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		Map<String, String> q = new HashMap<>();
-		String query = exchange.getRequestURI().getRawQuery();
-		for (String pair : (query == null ? "" : query).split("&")) {
+		for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
 			String[] kv = pair.split("=", 2);
-			q.put(kv[0], kv.length < 2 ? "" : URLDecoder.decode(kv[1], UTF_8));
+			q.put(kv[0], URLDecoder.decode(kv[1], UTF_8));
 		}
 		byte[] body = ("{\"code\":" + answer(exchange.getRequestURI().getPath().substring(1), q) + "}")
 				.getBytes(UTF_8);

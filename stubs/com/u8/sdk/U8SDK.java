@@ -57,7 +57,6 @@ public class U8SDK {
 		listener.accept(code + " " + msg);
 	}
 
-	/** The same openid gets the same user id. */
 	public void onLoginResult(String data) {
 		try {
 			String openid = new JSONObject(data).getString("openid");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.webkit.WebView;
 import android.widget.*;
 
+import com.eltator.mobile.EltaTorCallBackListener.*;
 import com.eltator.mobile.base.TwAppInfo;
 import com.eltator.mobile.personcenter.fragment.TwPersonCenterFrgmentHomePage;
 import com.eltator.mobile.service.SystemService;
@@ -18,9 +19,9 @@ public class TwControlCenter {
 	private TwAppInfo appInfo;
 	private int orientation = -1;
 	private boolean restartSwitchAccount;
-	private EltaTorCallBackListener.OnLoginProcessListener loginListener;
-	private EltaTorCallBackListener.OnCallbackListener registerListener;
-	private EltaTorCallBackListener.OnExitPlatformListener exitListener;
+	private OnLoginProcessListener loginListener;
+	private OnCallbackListener registerListener;
+	private OnExitPlatformListener exitListener;
 
 	public static TwControlCenter getInstance() {
 		return instance;
@@ -35,17 +36,15 @@ public class TwControlCenter {
 		return appInfo;
 	}
 
-	/** 0 portrait, 1 landscape, 2 sensor. */
 	public void setScreenOrientation(int o) {
 		orientation = o;
 		if (o >= 0 && appInfo != null) {
-			appInfo.getCtx().setRequestedOrientation(new int[] { 1, 0, 4 }[o]);
+			appInfo.getCtx().setRequestedOrientation(new int[] { 1, 0, 4 }[o]); // portrait, landscape, sensor
 		}
 	}
 
-	/** The listener gets 0 on success, -100 on failure or cancel. */
 	public void login(Context ctx, boolean switchAccount, String account,
-			EltaTorCallBackListener.OnLoginProcessListener listener) {
+			OnLoginProcessListener listener) {
 		loginListener = listener;
 		String password = ImageUtils.getSharePreferences(ctx).getString("eltator_password", "");
 		if (isAutoLogin(ctx) && !switchAccount && !getAccount(ctx).isEmpty() && !password.isEmpty()) {
@@ -88,7 +87,6 @@ public class TwControlCenter {
 		}, "uname", account, "pwd", password);
 	}
 
-	/** A register's success is handled like a login's; the register listener gets its code. */
 	private void finishLogin(String path, JSONObject json) {
 		boolean ok = SystemService.isOk(json);
 		if (loginListener != null && (ok || path.equals("login"))) {
@@ -99,7 +97,7 @@ public class TwControlCenter {
 		}
 	}
 
-	public void logout(Context ctx, EltaTorCallBackListener.OnCallbackListener cb) {
+	public void logout(Context ctx, OnCallbackListener cb) {
 		TwBaseInfo.gSessionObj = null;
 		if (cb != null) {
 			cb.callback(0);
@@ -114,11 +112,11 @@ public class TwControlCenter {
 	}
 
 	public String getSessionId(Context ctx) {
-		return isLogin(ctx) ? TwBaseInfo.gSessionObj.getSessionid() : null;
+		return TwBaseInfo.gSessionObj == null ? null : TwBaseInfo.gSessionObj.getSessionid();
 	}
 
 	public String getUserID() {
-		return isLogin(null) ? TwBaseInfo.gSessionObj.getUid() : null;
+		return TwBaseInfo.gSessionObj == null ? null : TwBaseInfo.gSessionObj.getUid();
 	}
 
 	public String getAccount(Context ctx) {
@@ -129,9 +127,8 @@ public class TwControlCenter {
 		return ImageUtils.getSharePreferences(ctx).getBoolean("eltator_is_auto_login", false);
 	}
 
-	/** The listener gets 0 when paid, -150 when refused or failed, -152 when cancelled. */
 	public int payForCoin(int amount, String appuser, String paydes, Context ctx,
-			EltaTorCallBackListener.OnPayProcessListener l) {
+			OnPayProcessListener l) {
 		if (!isLogin(ctx)) {
 			return -1;
 		}
@@ -168,7 +165,7 @@ public class TwControlCenter {
 		new TwPersonCenterFrgmentHomePage().show(act.getFragmentManager(), "personcenter");
 	}
 
-	public void setOnExitPlatform(EltaTorCallBackListener.OnExitPlatformListener listener) {
+	public void setOnExitPlatform(OnExitPlatformListener listener) {
 		exitListener = listener;
 	}
 
@@ -178,7 +175,7 @@ public class TwControlCenter {
 		}
 	}
 
-	public void setRegisterListener(EltaTorCallBackListener.OnCallbackListener listener) {
+	public void setRegisterListener(OnCallbackListener listener) {
 		registerListener = listener;
 	}
 

@@ -14,7 +14,6 @@ public class EltatorManage {
 		return instance;
 	}
 
-	/** On the first run only. */
 	public void activateGame(Activity act) {
 		if (!ImageUtils.getSharePreferences(act).getBoolean("eltator_activated", false)) {
 			SystemService.getInstance().request(act, "activate", json -> ImageUtils

@@ -20,18 +20,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 
-/** The start: the game, its host and a player who registers, logs in, plays and pays 6. */
+/** The start: a player registers, logs in, plays and pays 6. */
 @RunWith(RobolectricTestRunner.class)
 public class EltatorExample {
 	protected final List<String> results = new ArrayList<>();
 	protected final Bundle meta = new Bundle();
+	protected final TwPlatform platform = TwPlatform.sharedInstance();
 	protected TwServer server;
 	protected Activity act;
 
 	@Before
 	public void start() throws Exception {
 		server = new TwServer(0);
-		server.accounts.put("player", new String[] { "secret", "1" });
+		server.accounts.put("player", "secret");
 		act = Robolectric.buildActivity(Activity.class).setup().get();
 		meta.putInt("ELTATOR_GAME_ID", 1234);
 		meta.putString("ELTATOR_AGENT_ID", "7");
@@ -52,8 +53,8 @@ public class EltatorExample {
 
 	@Test
 	public void play() throws Exception {
-		TwPlatform.sharedInstance().twSetRegisterListener(code -> results.add("register " + code));
-		TwPlatform.sharedInstance().twRegister(act);
+		platform.twSetRegisterListener(code -> results.add("register " + code));
+		platform.twRegister(act);
 		after(() -> enter("hero", "pw"));
 		login("hero", "pw").submitExtraData(new UserExtraData(1, 3, "S3", "r1", "Hero", "10", 0));
 		waitFor(() -> server.records.containsKey("updata"));

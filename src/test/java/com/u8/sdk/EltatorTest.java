@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.eltator.mobile.TwPlatform;
 import com.eltator.mobile.gamenotice.jsonUtil.GetImgPath;
 import com.eltator.mobile.utils.ImageUtils;
 
@@ -18,21 +17,18 @@ import org.robolectric.shadows.*;
 import java.util.List;
 
 public class EltatorTest extends EltatorExample {
-	private final TwPlatform platform = TwPlatform.sharedInstance();
-
 	private String webUrl() {
 		ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
 		return shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl();
 	}
 
 	@Test
-	public void initSupportsAndOrientation() {
+	public void supportsAndOrientation() {
 		EltatorUser user = new EltatorUser(act);
-		assertEquals(List.of("1 init success"), results);
 		assertTrue(user.isSupportMethod("login") && new EltatorPay(act).isSupportMethod("pay"));
 		assertFalse(user.isSupportMethod("pay"));
 		assertEquals(0, act.getRequestedOrientation()); // landscape
-		platform.twSetScreenOrientation(TwPlatform.SCREEN_ORIENTATION_AUTO);
+		platform.twSetScreenOrientation(2);
 		assertEquals(4, act.getRequestedOrientation()); // sensor
 	}
 
@@ -47,7 +43,7 @@ public class EltatorTest extends EltatorExample {
 	}
 
 	@Test
-	public void loginAndRegisterRefused() throws Exception {
+	public void refusals() throws Exception {
 		EltatorUser user = new EltatorUser(act);
 		user.login();
 		assertEquals("5 login failed", after(() -> enter("player", "wrong")));

@@ -39,7 +39,6 @@ public class SystemService {
 		return url.toString();
 	}
 
-	/** Runs off the main thread; the callback gets the answer, or null, on the main thread. */
 	public void request(Context ctx, String path, Consumer<JSONObject> callback, String... params) {
 		String url = url(ctx, path, params);
 		Handler main = new Handler(Looper.getMainLooper());

@@ -3,7 +3,6 @@ package com.eltator.mobile.status;
 import org.json.JSONObject;
 
 public class TwBaseInfo {
-	/** Null when logged out. */
 	public static SessionObj gSessionObj;
 
 	public static class SessionObj {
