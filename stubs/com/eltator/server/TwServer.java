@@ -10,7 +10,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 /** Stand-in for the SDK's server: in memory, on 127.0.0.1; an answer's "code" 0 means done. */
 public class TwServer {
-	/** Name to password; session id to name; app id to notice image; path to what was sent. */
+	/** Name to password, session id to name, app id to image, path to what was sent. */
 	public final Map<String, String> accounts = new HashMap<>(), sessions = new HashMap<>(),
 			notices = new HashMap<>();
 	public final Map<String, List<Map<String, String>>> records = new HashMap<>();

@@ -1,13 +1,12 @@
 package com.eltator.mobile;
 
-import android.app.*;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
-import android.webkit.WebView;
 import android.widget.*;
 
 import com.eltator.mobile.EltaTorCallBackListener.*;
 import com.eltator.mobile.base.TwAppInfo;
-import com.eltator.mobile.personcenter.fragment.TwPersonCenterFrgmentHomePage;
 import com.eltator.mobile.service.SystemService;
 import com.eltator.mobile.status.TwBaseInfo;
 import com.eltator.mobile.utils.ImageUtils;
@@ -21,7 +20,6 @@ public class TwControlCenter {
 	private boolean restartSwitchAccount;
 	private OnLoginProcessListener loginListener;
 	private OnCallbackListener registerListener;
-	private OnExitPlatformListener exitListener;
 
 	public static TwControlCenter getInstance() {
 		return instance;
@@ -141,38 +139,17 @@ public class TwControlCenter {
 		return 0;
 	}
 
+	// Left for later: web pages, personal center, exit listener, request log.
 	public void enterAppBBS(Context ctx) {
-		showPage(ctx, "bbs");
 	}
 
 	public void enterForgetPwdCenter(Context ctx) {
-		showPage(ctx, "forget");
-	}
-
-	public void showPage(Context ctx, String page) {
-		showWeb(ctx, SystemService.getInstance().url(ctx, page, "appid", appInfo.getAppId()));
-	}
-
-	public void showWeb(Context ctx, String url) {
-		WebView web = new WebView(ctx);
-		web.loadUrl(url);
-		Dialog dialog = new Dialog(ctx);
-		dialog.setContentView(web);
-		dialog.show();
 	}
 
 	public void enterPersonalCenter(Activity act) {
-		new TwPersonCenterFrgmentHomePage().show(act.getFragmentManager(), "personcenter");
 	}
 
 	public void setOnExitPlatform(OnExitPlatformListener listener) {
-		exitListener = listener;
-	}
-
-	public void exitPlatform() {
-		if (exitListener != null) {
-			exitListener.onExitPlatform();
-		}
 	}
 
 	public void setRegisterListener(OnCallbackListener listener) {
@@ -188,6 +165,5 @@ public class TwControlCenter {
 	}
 
 	public void setDebugMode(Context ctx) {
-		SystemService.getInstance().setDebug(true);
 	}
 }

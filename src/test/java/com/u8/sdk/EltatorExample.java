@@ -24,7 +24,6 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class EltatorExample {
 	protected final List<String> results = new ArrayList<>();
-	protected final Bundle meta = new Bundle();
 	protected final TwPlatform platform = TwPlatform.sharedInstance();
 	protected TwServer server;
 	protected Activity act;
@@ -34,8 +33,10 @@ public class EltatorExample {
 		server = new TwServer(0);
 		server.accounts.put("player", "secret");
 		act = Robolectric.buildActivity(Activity.class).setup().get();
+		Bundle meta = new Bundle();
 		meta.putInt("ELTATOR_GAME_ID", 1234);
 		meta.putString("ELTATOR_AGENT_ID", "7");
+		meta.putString("ELTATOR_SITE_ID", "8");
 		meta.putString("ELTATOR_SERVER_URL", server.url());
 		shadowOf(act.getPackageManager()).getInternalMutablePackageInfo(act.getPackageName())
 				.applicationInfo.metaData = meta;
@@ -73,7 +74,6 @@ public class EltatorExample {
 		}
 	}
 
-	/** Runs the action and returns the host's next result. */
 	protected String after(Runnable action) throws InterruptedException {
 		int n = results.size();
 		action.run();

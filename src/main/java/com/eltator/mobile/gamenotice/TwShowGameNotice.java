@@ -2,9 +2,7 @@ package com.eltator.mobile.gamenotice;
 
 import android.app.Activity;
 
-import com.eltator.mobile.TwControlCenter;
-import com.eltator.mobile.gamenotice.jsonUtil.GetImgPath;
-
+/** Shows the game notice; not in yet. */
 public class TwShowGameNotice {
 	private static final TwShowGameNotice instance = new TwShowGameNotice();
 
@@ -13,9 +11,5 @@ public class TwShowGameNotice {
 	}
 
 	public void show(Activity act, String appId) {
-		String path = GetImgPath.getInstance().getImgPath(appId);
-		if (path != null) {
-			TwControlCenter.getInstance().showWeb(act, path);
-		}
 	}
 }

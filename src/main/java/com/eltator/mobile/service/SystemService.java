@@ -3,7 +3,6 @@ package com.eltator.mobile.service;
 import android.content.Context;
 import android.net.Uri;
 import android.os.*;
-import android.util.Log;
 
 import com.eltator.mobile.TwControlCenter;
 import com.eltator.statistics.util.Util;
@@ -16,7 +15,6 @@ import java.util.function.Consumer;
 
 public class SystemService {
 	private static final SystemService instance = new SystemService();
-	private boolean debug;
 
 	public static SystemService getInstance() {
 		return instance;
@@ -26,31 +24,20 @@ public class SystemService {
 		return json != null && json.optInt("code", -1) == 0;
 	}
 
-	public void setDebug(boolean debug) {
-		this.debug = debug;
-	}
-
-	public String url(Context ctx, String path, String... params) {
+	/** The answer, or null on failure, reaches the callback on the main thread. */
+	public void request(Context ctx, String path, Consumer<JSONObject> callback, String... params) {
 		Uri.Builder url = Uri.parse(Util.getStringFromMateData(ctx, "ELTATOR_SERVER_URL") + path)
 				.buildUpon();
 		for (int i = 0; i < params.length; i += 2) {
 			url.appendQueryParameter(params[i], params[i + 1]);
 		}
-		return url.toString();
-	}
-
-	public void request(Context ctx, String path, Consumer<JSONObject> callback, String... params) {
-		String url = url(ctx, path, params);
 		Handler main = new Handler(Looper.getMainLooper());
 		new Thread(() -> {
 			JSONObject json = null;
-			try (InputStream in = new URL(url).openStream()) {
+			try (InputStream in = new URL(url.toString()).openStream()) {
 				json = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
 			} catch (Exception e) {
 				e.printStackTrace();
-			}
-			if (debug) {
-				Log.i("SystemService", url + " -> " + json);
 			}
 			JSONObject answer = json;
 			main.post(() -> callback.accept(answer));

@@ -21,8 +21,4 @@ public class GetImgPath {
 			}
 		}, "appid", appId);
 	}
-
-	public String getImgPath(String appId) {
-		return imgPaths.get(appId);
-	}
 }

@@ -1,33 +1,11 @@
 package com.eltator.mobile.personcenter.fragment;
 
-import android.app.*;
-import android.content.DialogInterface;
-import android.os.Bundle;
+import android.app.DialogFragment;
 
-import com.eltator.mobile.*;
+import com.eltator.mobile.TwListeners;
 
+/** The personal center; not in yet. */
 public class TwPersonCenterFrgmentHomePage extends DialogFragment {
-	private static TwListeners.OnLogoutFinishListener logoutFinishListener;
-
 	public static void setOnLogoutFinishListener(TwListeners.OnLogoutFinishListener listener) {
-		logoutFinishListener = listener;
-	}
-
-	@Override
-	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		TwControlCenter center = TwControlCenter.getInstance();
-		return new AlertDialog.Builder(getActivity()).setMessage(center.getAccount(getActivity()))
-				.setPositiveButton("Logout", (d, w) -> {
-					center.logout(getActivity(), null);
-					if (logoutFinishListener != null) {
-						logoutFinishListener.onLogoutFinish();
-					}
-				}).setNegativeButton("Close", null).create();
-	}
-
-	@Override
-	public void onDismiss(DialogInterface dialog) {
-		super.onDismiss(dialog);
-		TwControlCenter.getInstance().exitPlatform();
 	}
 }
