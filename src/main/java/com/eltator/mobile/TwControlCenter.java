@@ -1,8 +1,8 @@
 package com.eltator.mobile;
 
-import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.*;
 import android.content.Context;
+import android.webkit.WebView;
 import android.widget.*;
 
 import com.eltator.mobile.EltaTorCallBackListener.*;
@@ -139,13 +139,27 @@ public class TwControlCenter {
 		return 0;
 	}
 
-	// Left for later: web pages, personal center, exit listener, request log.
 	public void enterAppBBS(Context ctx) {
+		showPage(ctx, "bbs");
 	}
 
 	public void enterForgetPwdCenter(Context ctx) {
+		showPage(ctx, "forget");
 	}
 
+	public void showPage(Context ctx, String page) {
+		showWeb(ctx, SystemService.getInstance().url(ctx, page, "appid", appInfo.getAppId()));
+	}
+
+	public void showWeb(Context ctx, String url) {
+		WebView web = new WebView(ctx);
+		web.loadUrl(url);
+		Dialog dialog = new Dialog(ctx);
+		dialog.setContentView(web);
+		dialog.show();
+	}
+
+	// Left for later: personal center, exit listener, request log.
 	public void enterPersonalCenter(Activity act) {
 	}
 

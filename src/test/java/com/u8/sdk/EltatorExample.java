@@ -9,7 +9,6 @@ import android.os.*;
 import android.widget.EditText;
 
 import com.eltator.mobile.TwPlatform;
-import com.eltator.mobile.status.TwBaseInfo;
 import com.eltator.server.TwServer;
 
 import org.junit.*;
@@ -43,7 +42,6 @@ public class EltatorExample {
 		java.lang.reflect.Field sdk = EltatorSDK.class.getDeclaredField("instance");
 		sdk.setAccessible(true);
 		sdk.set(null, null); // as in a new process
-		TwBaseInfo.gSessionObj = null;
 		U8SDK.getInstance().init(act, 1, "key", new SDKParams(), results::add);
 	}
 

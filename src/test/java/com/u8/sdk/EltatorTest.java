@@ -13,14 +13,6 @@ import java.util.List;
 
 public class EltatorTest extends EltatorExample {
 	@Test
-	public void initAndSupportedMethods() {
-		EltatorUser user = new EltatorUser(act);
-		assertEquals(List.of("1 init success"), results);
-		assertTrue(user.isSupportMethod("login") && new EltatorPay(act).isSupportMethod("pay"));
-		assertFalse(user.isSupportMethod("pay"));
-	}
-
-	@Test
 	public void loginBeforeInitThenLogout() throws Exception {
 		EltatorSDK.getInstance().login(act);
 		String json = after(() -> enter("player", "secret"));
@@ -30,8 +22,11 @@ public class EltatorTest extends EltatorExample {
 	}
 
 	@Test
-	public void refusals() throws Exception {
+	public void initSupportedMethodsAndRefusals() throws Exception {
 		EltatorUser user = new EltatorUser(act);
+		assertEquals(List.of("1 init success"), results);
+		assertTrue(user.isSupportMethod("login") && new EltatorPay(act).isSupportMethod("pay"));
+		assertFalse(user.isSupportMethod("pay"));
 		user.login();
 		assertEquals("5 login failed", after(() -> enter("player", "wrong")));
 		platform.twSetRegisterListener(code -> results.add("register " + code));
@@ -51,6 +46,7 @@ public class EltatorTest extends EltatorExample {
 
 	@Test
 	public void payCancelledOrRefused() throws Exception {
+		platform.twLogout(act, null);
 		assertEquals(-1, platform.twPayForCoin(6, "o1", "3", act, code -> fail()));
 		login("player", "secret");
 		new EltatorPay(act).pay(new PayParams(6, "o1", "3"));

@@ -2,7 +2,9 @@ package com.eltator.mobile.gamenotice;
 
 import android.app.Activity;
 
-/** Shows the game notice; not in yet. */
+import com.eltator.mobile.TwControlCenter;
+import com.eltator.mobile.gamenotice.jsonUtil.GetImgPath;
+
 public class TwShowGameNotice {
 	private static final TwShowGameNotice instance = new TwShowGameNotice();
 
@@ -11,5 +13,9 @@ public class TwShowGameNotice {
 	}
 
 	public void show(Activity act, String appId) {
+		String path = GetImgPath.getInstance().getImgPath(appId);
+		if (path != null) {
+			TwControlCenter.getInstance().showWeb(act, path);
+		}
 	}
 }

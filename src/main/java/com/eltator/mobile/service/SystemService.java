@@ -24,17 +24,21 @@ public class SystemService {
 		return json != null && json.optInt("code", -1) == 0;
 	}
 
-	/** The answer, or null on failure, reaches the callback on the main thread. */
-	public void request(Context ctx, String path, Consumer<JSONObject> callback, String... params) {
+	public String url(Context ctx, String path, String... params) {
 		Uri.Builder url = Uri.parse(Util.getStringFromMateData(ctx, "ELTATOR_SERVER_URL") + path)
 				.buildUpon();
 		for (int i = 0; i < params.length; i += 2) {
 			url.appendQueryParameter(params[i], params[i + 1]);
 		}
+		return url.toString();
+	}
+
+	public void request(Context ctx, String path, Consumer<JSONObject> callback, String... params) {
+		String url = url(ctx, path, params);
 		Handler main = new Handler(Looper.getMainLooper());
 		new Thread(() -> {
 			JSONObject json = null;
-			try (InputStream in = new URL(url.toString()).openStream()) {
+			try (InputStream in = new URL(url).openStream()) {
 				json = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -8,9 +8,8 @@ import android.provider.Settings;
 public class Util {
 	private static Bundle metaData(Context ctx) {
 		try {
-			Bundle b = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(),
+			return ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(),
 					PackageManager.GET_META_DATA).metaData;
-			return b == null ? Bundle.EMPTY : b;
 		} catch (PackageManager.NameNotFoundException e) {
 			return Bundle.EMPTY;
 		}

@@ -2,6 +2,8 @@ package com.eltator.mobile.bainap.datas;
 
 import android.app.Activity;
 
+import com.eltator.mobile.TwControlCenter;
+
 public class BaiNapDatas {
 	private static final BaiNapDatas instance = new BaiNapDatas();
 	boolean switchOn;
@@ -14,7 +16,7 @@ public class BaiNapDatas {
 		return switchOn;
 	}
 
-	/** Not in yet. */
 	public void openAppBaiNap(Activity act) {
+		TwControlCenter.getInstance().showPage(act, "bainap");
 	}
 }

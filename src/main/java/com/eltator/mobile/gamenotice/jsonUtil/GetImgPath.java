@@ -21,4 +21,8 @@ public class GetImgPath {
 			}
 		}, "appid", appId);
 	}
+
+	public String getImgPath(String appId) {
+		return imgPaths.get(appId);
+	}
 }
