@@ -44,11 +44,12 @@ public class TwControlCenter {
 	public void login(Context ctx, boolean switchAccount, String account,
 			OnLoginProcessListener listener) {
 		loginListener = listener;
+		String saved = getAccount(ctx);
 		String password = ImageUtils.getSharePreferences(ctx).getString("eltator_password", "");
-		if (isAutoLogin(ctx) && !switchAccount && !getAccount(ctx).isEmpty() && !password.isEmpty()) {
-			sendAccount(ctx, "login", getAccount(ctx), password);
+		if (isAutoLogin(ctx) && !switchAccount && !saved.isEmpty() && !password.isEmpty()) {
+			sendAccount(ctx, "login", saved, password);
 		} else {
-			showAccountDialog(ctx, "login", account.isEmpty() ? getAccount(ctx) : account);
+			showAccountDialog(ctx, "login", account.isEmpty() ? saved : account);
 		}
 	}
 
