@@ -26,10 +26,6 @@ public class TwServer {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	private String answer(String path, Map<String, String> q) {
 		String name = q.get("uname"), img = notices.get(q.get("appid"));
 		switch (path) {

@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 /** Stand-in for the host's tools. */
 public class SDKTools {
 	public static boolean isNetworkAvailable(Context ctx) {
-		return ((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE))
-				.getActiveNetworkInfo() != null;
+		return ctx.getSystemService(ConnectivityManager.class).getActiveNetworkInfo() != null;
 	}
 }

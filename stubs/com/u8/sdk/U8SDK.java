@@ -5,17 +5,14 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import java.util.*;
 import java.util.function.Consumer;
 
-/** Stand-in for the host's U8SDK: hands each result of the plug-in to the host as a line. */
+/** Stand-in for the host's U8SDK: hands each plug-in result to the host as a line. */
 public class U8SDK {
 	private static final U8SDK instance = new U8SDK();
-	private final Map<String, Integer> userIds = new HashMap<>();
 	private Activity context;
 	private int appID;
 	private String appKey;
-	private SDKParams sdkParams;
 	private Consumer<String> listener;
 	private UToken uToken;
 
@@ -23,12 +20,10 @@ public class U8SDK {
 		return instance;
 	}
 
-	public void init(Activity context, int appID, String appKey, SDKParams params,
-			Consumer<String> listener) {
+	public void init(Activity context, int appID, String appKey, Consumer<String> listener) {
 		this.context = context;
 		this.appID = appID;
 		this.appKey = appKey;
-		this.sdkParams = params;
 		this.listener = listener;
 		uToken = null;
 	}
@@ -46,7 +41,7 @@ public class U8SDK {
 	}
 
 	public SDKParams getSDKParams() {
-		return sdkParams;
+		return new SDKParams();
 	}
 
 	public UToken getUToken() {
@@ -59,9 +54,7 @@ public class U8SDK {
 
 	public void onLoginResult(String data) {
 		try {
-			String openid = new JSONObject(data).getString("openid");
-			userIds.putIfAbsent(openid, userIds.size() + 1);
-			uToken = new UToken(userIds.get(openid));
+			uToken = new UToken(new JSONObject(data).getString("openid").hashCode());
 		} catch (Exception e) {
 			throw new IllegalArgumentException(e);
 		}

@@ -7,6 +7,7 @@ import android.widget.*;
 
 import com.eltator.mobile.EltaTorCallBackListener.*;
 import com.eltator.mobile.base.TwAppInfo;
+import com.eltator.mobile.personcenter.fragment.TwPersonCenterFrgmentHomePage;
 import com.eltator.mobile.service.SystemService;
 import com.eltator.mobile.status.TwBaseInfo;
 import com.eltator.mobile.utils.ImageUtils;
@@ -20,6 +21,7 @@ public class TwControlCenter {
 	private boolean restartSwitchAccount;
 	private OnLoginProcessListener loginListener;
 	private OnCallbackListener registerListener;
+	private OnExitPlatformListener exitListener;
 
 	public static TwControlCenter getInstance() {
 		return instance;
@@ -78,7 +80,8 @@ public class TwControlCenter {
 	private void sendAccount(Context ctx, String path, String account, String password) {
 		SystemService.getInstance().request(ctx, path, json -> {
 			if (SystemService.isOk(json)) {
-				TwBaseInfo.gSessionObj = new TwBaseInfo.SessionObj(json);
+				TwBaseInfo.gSessionObj = new TwBaseInfo.SessionObj(json.optString("uid"),
+						json.optString("uname"), json.optString("sessionid"));
 				ImageUtils.setSharePreferences(ctx, "eltator_account", account);
 				ImageUtils.setSharePreferences(ctx, "eltator_password", password);
 			}
@@ -115,7 +118,7 @@ public class TwControlCenter {
 	}
 
 	public String getUserID() {
-		return TwBaseInfo.gSessionObj == null ? null : TwBaseInfo.gSessionObj.getUid();
+		return TwBaseInfo.gSessionObj == null ? null : TwBaseInfo.gSessionObj.uid();
 	}
 
 	public String getAccount(Context ctx) {
@@ -160,11 +163,18 @@ public class TwControlCenter {
 		dialog.show();
 	}
 
-	// Left for later: personal center, exit listener, request log.
 	public void enterPersonalCenter(Activity act) {
+		new TwPersonCenterFrgmentHomePage().show(act.getFragmentManager(), "personcenter");
 	}
 
 	public void setOnExitPlatform(OnExitPlatformListener listener) {
+		exitListener = listener;
+	}
+
+	public void exitPlatform() {
+		if (exitListener != null) {
+			exitListener.onExitPlatform();
+		}
 	}
 
 	public void setRegisterListener(OnCallbackListener listener) {
@@ -180,5 +190,6 @@ public class TwControlCenter {
 	}
 
 	public void setDebugMode(Context ctx) {
+		SystemService.getInstance().setDebugMode();
 	}
 }

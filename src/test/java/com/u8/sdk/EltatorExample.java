@@ -42,12 +42,7 @@ public class EltatorExample {
 		java.lang.reflect.Field sdk = EltatorSDK.class.getDeclaredField("instance");
 		sdk.setAccessible(true);
 		sdk.set(null, null); // as in a new process
-		U8SDK.getInstance().init(act, 1, "key", new SDKParams(), results::add);
-	}
-
-	@After
-	public void stop() {
-		server.stop();
+		U8SDK.getInstance().init(act, 1, "key", results::add);
 	}
 
 	@Test
@@ -80,6 +75,7 @@ public class EltatorExample {
 	}
 
 	protected void press(int button) {
+		shadowOf(Looper.getMainLooper()).idle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 	}
 

@@ -3,6 +3,7 @@ package com.eltator.mobile.service;
 import android.content.Context;
 import android.net.Uri;
 import android.os.*;
+import android.util.Log;
 
 import com.eltator.mobile.TwControlCenter;
 import com.eltator.statistics.util.Util;
@@ -15,6 +16,7 @@ import java.util.function.Consumer;
 
 public class SystemService {
 	private static final SystemService instance = new SystemService();
+	private boolean debug;
 
 	public static SystemService getInstance() {
 		return instance;
@@ -22,6 +24,10 @@ public class SystemService {
 
 	public static boolean isOk(JSONObject json) {
 		return json != null && json.optInt("code", -1) == 0;
+	}
+
+	public void setDebugMode() {
+		debug = true;
 	}
 
 	public String url(Context ctx, String path, String... params) {
@@ -42,6 +48,9 @@ public class SystemService {
 				json = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
 			} catch (Exception e) {
 				e.printStackTrace();
+			}
+			if (debug) {
+				Log.i("SystemService", url + " -> " + json);
 			}
 			JSONObject answer = json;
 			main.post(() -> callback.accept(answer));

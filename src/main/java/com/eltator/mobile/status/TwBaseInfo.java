@@ -1,23 +1,9 @@
 package com.eltator.mobile.status;
 
-import org.json.JSONObject;
-
 public class TwBaseInfo {
 	public static SessionObj gSessionObj;
 
-	public static class SessionObj {
-		private final String uid, uname, sessionid;
-
-		public SessionObj(JSONObject json) {
-			uid = json.optString("uid");
-			uname = json.optString("uname");
-			sessionid = json.optString("sessionid");
-		}
-
-		public String getUid() {
-			return uid;
-		}
-
+	public record SessionObj(String uid, String uname, String sessionid) {
 		public String getUname() {
 			return uname;
 		}

@@ -1,11 +1,26 @@
 package com.eltator.mobile.personcenter.fragment;
 
-import android.app.DialogFragment;
+import android.app.*;
+import android.os.Bundle;
 
-import com.eltator.mobile.TwListeners;
+import com.eltator.mobile.*;
 
-/** The personal center; not in yet. */
 public class TwPersonCenterFrgmentHomePage extends DialogFragment {
+	private static TwListeners.OnLogoutFinishListener logoutFinishListener;
+
 	public static void setOnLogoutFinishListener(TwListeners.OnLogoutFinishListener listener) {
+		logoutFinishListener = listener;
+	}
+
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		TwControlCenter center = TwControlCenter.getInstance();
+		return new AlertDialog.Builder(getActivity()).setMessage(center.getAccount(getActivity()))
+				.setPositiveButton("Logout", (d, w) -> {
+					center.logout(getActivity(), null);
+					if (logoutFinishListener != null) {
+						logoutFinishListener.onLogoutFinish();
+					}
+				}).setNegativeButton("Close", (d, w) -> center.exitPlatform()).create();
 	}
 }
