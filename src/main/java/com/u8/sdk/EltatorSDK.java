@@ -60,7 +60,7 @@ public class EltatorSDK {
 	}
 	
 	/**
-	 * Exceptions are printed and swallowed. If one is thrown before the state is set, the state
+	 * Exceptions are printed and reported. If one is thrown before the state is set, the state
 	 * stays StateDefault and a later login retries init.
 	 */
 	public void initSDK(Activity activity, SDKParams params) {
@@ -70,6 +70,7 @@ public class EltatorSDK {
 			this.initSDK(activity);
 		} catch (Exception e) {
 			e.printStackTrace();
+			U8SDK.getInstance().onResult(2, "init failed");
 		}
 		
 	}

@@ -41,7 +41,7 @@ public class EltatorExample {
 				.applicationInfo.metaData = meta;
 		java.lang.reflect.Field sdk = EltatorSDK.class.getDeclaredField("instance");
 		sdk.setAccessible(true);
-		sdk.set(null, null); // as in a new process
+		sdk.set(null, null);
 		U8SDK.getInstance().init(act, 1, "key", results::add);
 	}
 
