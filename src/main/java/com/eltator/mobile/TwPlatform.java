@@ -90,62 +90,62 @@ public class TwPlatform {
 		return TwControlCenter.getInstance().getAccount(context);
 	}
 
-	public int twPayForCoin(int mount, String appuser, String paydes,
-            Context paramBaseActivity,
+	public int twPayForCoin(int amount, String appuser, String paydes,
+            Context context,
             EltaTorCallBackListener.OnPayProcessListener onPayProcessListener) {
-		return TwControlCenter.getInstance().payForCoin(mount, appuser, paydes,
-				paramBaseActivity, onPayProcessListener);
+		return TwControlCenter.getInstance().payForCoin(amount, appuser, paydes,
+				context, onPayProcessListener);
 	}
 
 	public void twSetOnExitPlatform(EltaTorCallBackListener.OnExitPlatformListener listener) {
 		TwControlCenter.getInstance().setOnExitPlatform(listener);
 	}
 
-	public void twLogout(Context paramBaseActivity,
+	public void twLogout(Context context,
 			EltaTorCallBackListener.OnCallbackListener callbackListener) {
-		TwControlCenter.getInstance().logout(paramBaseActivity,
+		TwControlCenter.getInstance().logout(context,
 				callbackListener);
 	}
 
-	public void twRegister(Context paramBaseActivity) {
-		TwControlCenter.getInstance().register(paramBaseActivity);
+	public void twRegister(Context context) {
+		TwControlCenter.getInstance().register(context);
 	}
 
-	public boolean twIsAutoLogin(Context paramBaseActivity) {
-		return TwControlCenter.getInstance().isAutoLogin(paramBaseActivity);
+	public boolean twIsAutoLogin(Context context) {
+		return TwControlCenter.getInstance().isAutoLogin(context);
 	}
 
 	/**
 	 * Always passes false and an empty string to login; callers cannot change them through this
 	 * method.
 	 */
-	public void twLogin(Context paramBaseActivity,
+	public void twLogin(Context context,
 			EltaTorCallBackListener.OnLoginProcessListener loginProcessListener) {
-		TwControlCenter.getInstance().login(paramBaseActivity, false, "",
+		TwControlCenter.getInstance().login(context, false, "",
 				loginProcessListener);
 	}
 
-	public void twEnterAppBBS(Context paramBaseActivity) {
-		TwControlCenter.getInstance().enterAppBBS(paramBaseActivity);
+	public void twEnterAppBBS(Context context) {
+		TwControlCenter.getInstance().enterAppBBS(context);
 	}
 
 	/**
 	 * The listener is set through a static setter on the home page fragment, after the center has
 	 * been opened.
 	 */
-	public void twEnterPersonalCenter(Activity paramBaseActivity,
+	public void twEnterPersonalCenter(Activity activity,
 			TwListeners.OnLogoutFinishListener logoutFinishListener) {
-		TwControlCenter.getInstance().enterPersonalCenter(paramBaseActivity);
+		TwControlCenter.getInstance().enterPersonalCenter(activity);
 		TwPersonCenterFrgmentHomePage
 				.setOnLogoutFinishListener(logoutFinishListener);
 	}
 
-	public void twEnterForgetPwdCenter(Context paramBaseActivity) {
-		TwControlCenter.getInstance().enterForgetPwdCenter(paramBaseActivity);
+	public void twEnterForgetPwdCenter(Context context) {
+		TwControlCenter.getInstance().enterForgetPwdCenter(context);
 	}
 
-	public String twGetAccount(Context paramBaseActivity) {
-		return TwControlCenter.getInstance().getAccount(paramBaseActivity);
+	public String twGetAccount(Context context) {
+		return TwControlCenter.getInstance().getAccount(context);
 	}
 
 	public void twSetRestartWhenSwitchAccount(boolean isRestart) {
@@ -156,8 +156,8 @@ public class TwPlatform {
 		return TwControlCenter.getInstance().isRestartSwitchAccount();
 	}
 
-	public void twSetDebugMode(Context paramBaseActivity) {
-		TwControlCenter.getInstance().setDebugMode(paramBaseActivity);
+	public void twSetDebugMode(Context context) {
+		TwControlCenter.getInstance().setDebugMode(context);
 	}
 
 	public String twGetSessionId(Context context) {
@@ -220,7 +220,7 @@ public class TwPlatform {
 	/**
 	 * Stored as given, with no check on the value.
 	 */
-	public void twSavePlatformType(Activity act ,String PlatformType){
-		ImageUtils.setSharePreferences(act, "eltator_platformType", PlatformType);
+	public void twSavePlatformType(Activity act ,String platformType){
+		ImageUtils.setSharePreferences(act, "eltator_platformType", platformType);
 	}
 }
