@@ -22,8 +22,8 @@ public class EltatorSDK {
 	 * Sent as "platflag" in the login JSON.
 	 */
 	private String eltatorFlag = "1";
-	private String agentiD;//渠道id
-	private String siteiD;// 站点id
+	private String agentId;//渠道id
+	private String siteId;// 站点id
 
 	/**
 	 * Keep this order: isInited and isLogined compare ordinals, so reordering changes their
@@ -80,8 +80,8 @@ public class EltatorSDK {
 	 * check instead of calling init again.
 	 */
 	private void initSDK(Activity activity) {
-		agentiD = CommonFunctionUtils.getAgentId(U8SDK.getInstance().getContext());
-		siteiD = CommonFunctionUtils.getPlaceId(U8SDK.getInstance().getContext());
+		agentId = CommonFunctionUtils.getAgentId(U8SDK.getInstance().getContext());
+		siteId = CommonFunctionUtils.getPlaceId(U8SDK.getInstance().getContext());
 		deviceID = Util.getDeviceParams(U8SDK.getInstance().getContext());
 		
 		TwPlatform.sharedInstance().twSetScreenOrientation(TwPlatform.SCREEN_ORIENTATION_LANDSCAPE); // 设置屏幕横竖屏
@@ -129,7 +129,7 @@ public class EltatorSDK {
 					state = SDKState.StateLogined;
 					
 					String mLoginParams = getEltatorLoginParam(TwBaseInfo.gSessionObj.getUname(), 
-							TwBaseInfo.gSessionObj.getSessionid(), deviceID, agentiD, siteiD, eltatorFlag);
+							TwBaseInfo.gSessionObj.getSessionid(), deviceID, agentId, siteId, eltatorFlag);
 					U8SDK.getInstance().onLoginResult(mLoginParams);
 					break;
 				}
@@ -142,17 +142,16 @@ public class EltatorSDK {
 		});
 	}
 	/**
-	 * u_id carries the agent id and s_id the site id. If put fails, the JSON built so far is
-	 * returned.
+	 * If put fails, the JSON built so far is returned.
 	 */
-	private String getEltatorLoginParam(String username , String sessionID , String deviceid , String u_id , String s_id , String platflag) {
+	private String getEltatorLoginParam(String username , String sessionID , String deviceid , String agentId , String siteId , String platflag) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("openid", username);
 			json.put("sessionid", sessionID);
 			json.put("uuid", deviceid);
-			json.put("agent_id", u_id);
-			json.put("site_id", s_id);
+			json.put("agent_id", agentId);
+			json.put("site_id", siteId);
 			json.put("platflag", platflag);
 		} catch (Exception e) {
 			e.printStackTrace();
