@@ -2,6 +2,7 @@ package com.eltator.mobile;
 
 import android.app.*;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.webkit.WebView;
 import android.widget.*;
 
@@ -39,7 +40,8 @@ public class TwControlCenter {
 	public void setScreenOrientation(int o) {
 		orientation = o;
 		if (o >= 0 && appInfo != null) {
-			appInfo.getCtx().setRequestedOrientation(new int[] { 1, 0, 4 }[o]); // portrait, landscape, sensor
+			appInfo.getCtx().setRequestedOrientation(new int[] { ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+					ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR }[o]);
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.content.*;
 
 public class ImageUtils {
 	public static SharedPreferences getSharePreferences(Context ctx) {
-		return ctx.getSharedPreferences("eltator", 0);
+		return ctx.getSharedPreferences("eltator", Context.MODE_PRIVATE);
 	}
 
 	public static void setSharePreferences(Context ctx, String key, boolean value) {
